@@ -1,0 +1,5 @@
+// Stand-in of the loader's lifecycle event.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
