@@ -211,8 +211,8 @@ public class CttModConfig {
                                 itemsList.remove(item);
                             }
                             // An assigned item missing from this tab is added once. An unknown id
-                            // throws here through requireNonNull.
-                            if(item == null && tab.func_78013_b().equals(entry.getValue().getAsString())) {
+                            // is skipped.
+                            if(item == null && tab.func_78013_b().equals(entry.getValue().getAsString()) && Item.field_150901_e.func_82594_a(new ResourceLocation(entry.getKey())) != null) {
                                 item = new ItemStack(Objects.requireNonNull(Item.field_150901_e.func_82594_a(new ResourceLocation(entry.getKey()))));
                                 itemsList.add(item);
                             }

@@ -132,7 +132,7 @@ public class CttModTest {
 
     @Test
     public void itemsMoveIntoTheirTabAndOutOfTheirOldOne() throws Exception {
-        start("{'removeTabs': [], 'addTabs': {}, 'items': {'minecraft:apple': 'redstone', 'minecraft:barrier': 'food'}}");
+        start("{'removeTabs': [], 'addTabs': {}, 'items': {'minecraft:apple': 'redstone', 'minecraft:barrier': 'food', 'minecraft:nothing': 'food'}}");
         assertEquals(Arrays.asList("minecraft:redstone", "minecraft:lever", "minecraft:apple"), items("redstone"));
         assertEquals(Arrays.asList("minecraft:bread", "minecraft:barrier"), items("food"));
     }
