@@ -160,8 +160,7 @@ public class CttModConfig {
                                 // "#RRGGBB" -> opaque ARGB
                                 return Integer.parseInt(tabData.get("hexLabelColor").getAsString().substring(1), 16) | 0xFF000000;
                             }
-                            // 4210752 is 0x404040.
-                            return 4210752;
+                            return 0x404040;
                         }
                     };
                     tabsList.add(tab);
