@@ -56,8 +56,6 @@ public class CttModConfig {
             items.add("minecraft:barrier", new JsonPrimitive("creative"));
             items.add("minecraft:structure_block", new JsonPrimitive("creative"));
             items.add("minecraft:structure_void", new JsonPrimitive("creative"));
-            // Writing the same key twice leaves a single entry in the JSON object.
-            items.add("minecraft:structure_void", new JsonPrimitive("creative"));
             items.add("minecraft:knowledge_book", new JsonPrimitive("creative"));
             config.add("items", items);
 
