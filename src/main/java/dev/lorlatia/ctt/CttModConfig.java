@@ -223,9 +223,8 @@ public class CttModConfig {
             // The index is also incremented for kept tabs, so wrappers never reuse their slots.
             index++;
         }
-        CreativeTabs[] filtered = new CreativeTabs[newTabs.size()];
         // Replacing the static array is what makes the new tabs visible.
-        CreativeTabs.field_78032_a = newTabs.toArray(filtered);
+        CreativeTabs.field_78032_a = newTabs.toArray(new CreativeTabs[newTabs.size()]);
     }
 
 }
